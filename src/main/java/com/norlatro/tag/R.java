@@ -1,0 +1,13 @@
+package com.norlatro.tag;
+
+public final class R {
+    private R() {
+    }
+    public static final class string {
+        private string() {
+
+        }
+        // application name
+        public static final int app_name = 0x7f070000;
+    }
+}
