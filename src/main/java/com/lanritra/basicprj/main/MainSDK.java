@@ -1035,7 +1035,7 @@ public class MainSDK {
 
         if (!UserHelper.isLogin()) {
             Toast.makeText(activity, "请先登录！", Toast.LENGTH_SHORT).show();
-            ProgressManager.getInstance().dismiss();
+            ProgressManager.getInstance().dismissLoading();
             return;
         } else {
             // A destroyed activity only skips the progress dialog. The order is still created with
@@ -1043,7 +1043,7 @@ public class MainSDK {
             if (activity == null || activity.isDestroyed()) {
                 LogUtil.e("pay activity is destroyed !");
             } else {
-                ProgressManager.getInstance().show(activity, "创建订单中...");
+                ProgressManager.getInstance().showLoading(activity, "创建订单中...");
             }
         }
 
@@ -1096,7 +1096,7 @@ public class MainSDK {
                 }
                 // Runs once order creation returns, whichever branch was taken. For a created
                 // order this is right after csdkPay starts, not when the payment result arrives.
-                ProgressManager.getInstance().dismiss();
+                ProgressManager.getInstance().dismissLoading();
             }
         });
     }
@@ -1173,7 +1173,7 @@ public class MainSDK {
     public static void checkLogin(final Context context, String token) {
         LoginVerifyAction checkLoginControl = new LoginVerifyAction(context);
         // Verifies with the PID stored by initSdk. The toasts appear only when a context is given.
-        checkLoginControl.verifyLogin(CsdkContants.PID, token, new ActionCallBack() {
+        checkLoginControl.checkLogin(CsdkContants.PID, token, new ActionCallBack() {
 
             @Override
             public void onActionResult(int requestState, Object obj) {

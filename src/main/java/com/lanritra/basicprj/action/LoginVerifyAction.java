@@ -1,0 +1,64 @@
+package com.lanritra.basicprj.action;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.lanritra.basicprj.bean.response.ResultWrapper;
+import com.lanritra.basicprj.callback.ActionCallBack;
+import com.lanritra.basicprj.callback.RequestCallBack;
+import com.lanritra.basicprj.common2.BaseAction;
+import com.lanritra.basicprj.common2.RequestException;
+import com.lanritra.basicprj.common2.RequestTask;
+import com.lanritra.basicprj.utils.DeviceUtil;
+import com.lanritra.basicprj.utils.http.RequestApi;
+
+/**
+ * Checks a login token with the server. Results reach the callback as code 1 with the reply, or as
+ * code 2 with a message.
+ */
+public class LoginVerifyAction extends BaseAction {
+
+    private RequestTask requestTask;
+    private ActionCallBack callback;
+
+    public LoginVerifyAction(Context mContext) {
+        super(mContext);
+    }
+
+    public void checkLogin(final String pid, final String token, ActionCallBack callBack) {
+        callback = callBack;
+        requestTask = new RequestTask(context, new RequestCallBack() {
+            @Override
+            public Object doInBackground() throws RequestException {
+                try {
+                    return RequestApi.checkLogin(ResultWrapper.class, pid, token);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    throw new RequestException("登录验证请求失败！");
+                }
+            }
+
+            @Override
+            public void onPreExecute() {
+
+            }
+
+            @Override
+            public void onResponse(int code, String msg, Object data) {
+                if (callback == null) return;
+                if (code == 1) {
+                    callback.onActionResult(1, data);
+                } else {
+                    callback.onActionResult(2, msg);
+                }
+            }
+        });
+
+        // 支持时使用线程池执行
+        if (DeviceUtil.isExecutorSupported()) {
+            requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else {
+            requestTask.execute();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanritra.basicprj.bean.response;
+
+/**
+ * The server's user for a channel token: userId, or uid as the fallback.
+ */
+public class BeforeLoginInfoBean {
+
+    private String userId;
+    private String uid;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

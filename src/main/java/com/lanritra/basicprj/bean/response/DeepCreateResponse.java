@@ -1,0 +1,17 @@
+package com.lanritra.basicprj.bean.response;
+
+/**
+ * 创建订单接口返回
+ */
+public class DeepCreateResponse extends ResultWrapper {
+
+    private String orderid;
+
+    public String getOrderid() {
+        return orderid;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
+    }
+}

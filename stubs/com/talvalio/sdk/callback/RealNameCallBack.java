@@ -1,0 +1,6 @@
+// Stand-in for the plugin host framework's real-name callback (host program, not rebuilt); the
+// plug-in only receives it.
+package com.talvalio.sdk.callback;
+
+public interface RealNameCallBack {
+}
