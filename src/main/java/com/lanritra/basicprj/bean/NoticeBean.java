@@ -12,15 +12,7 @@ public class NoticeBean {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public int getShowWhere() {
         return showWhere;
-    }
-
-    public void setShowWhere(int showWhere) {
-        this.showWhere = showWhere;
     }
 }

@@ -10,8 +10,4 @@ public class BeforeLoginDataBean extends ResultWrapper {
     public BeforeLoginInfoBean getData() {
         return data;
     }
-
-    public void setData(BeforeLoginInfoBean data) {
-        this.data = data;
-    }
 }

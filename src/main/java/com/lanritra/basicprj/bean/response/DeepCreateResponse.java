@@ -10,8 +10,4 @@ public class DeepCreateResponse extends ResultWrapper {
     public String getOrderid() {
         return orderid;
     }
-
-    public void setOrderid(String orderid) {
-        this.orderid = orderid;
-    }
 }

@@ -12,8 +12,4 @@ public class NoticeResponse extends ResultWrapper {
     public NoticeBean getData() {
         return data;
     }
-
-    public void setData(NoticeBean data) {
-        this.data = data;
-    }
 }
