@@ -8,7 +8,6 @@ public class ChannelSdkManager {
     private static ChannelSdkManager instance;
     private int lastCode;
     private String lastMsg;
-    private HashMap<String, Object> lastData;
 
     public static synchronized ChannelSdkManager getInstance() {
         if (instance == null) {
@@ -20,7 +19,6 @@ public class ChannelSdkManager {
     public void onChannelLogined(int code, String msg, HashMap<String, Object> data) {
         lastCode = code;
         lastMsg = msg;
-        lastData = data;
     }
 
     /** 0 and null until a result arrives. */
@@ -30,10 +28,6 @@ public class ChannelSdkManager {
 
     public String getLastMsg() {
         return lastMsg;
-    }
-
-    public HashMap<String, Object> getLastData() {
-        return lastData;
     }
 
     /** Forgets the last result (for tests). */
