@@ -152,6 +152,9 @@ public class MainSDKTest {
         await(() -> "登录验证成功！".equals(ShadowToast.getTextOfLatestToast()));
         MainSDK.checkLogin(act, "tk0_unknown");
         await(() -> "登录验证失败！".equals(ShadowToast.getTextOfLatestToast()));
+        String token = MainSDK.getUserInfo().getToken();
+        MainSDK.checkLogin(null, token);
+        await(() -> token.equals(server.lastForm("checkToken").get("token")));
     }
 
     /** DongYeWLV2 reports a switch as logoutSuccess (it logs out at the channel); the game sees that. */
