@@ -21,6 +21,7 @@ public class OUniApi {
     private static OUniLogoutCallBack logoutCallBack;
     private static int loginCount;
     private static boolean payAllowed;
+    private static boolean loginCanceled;
     private static OUniRoleInfo lastRole;
     private static String lastRoleUserName;
     private static OUniPayParams lastPayParams;
@@ -36,8 +37,15 @@ public class OUniApi {
         logoutCallBack = callBack;
     }
 
-    /** Issues a user name (package name plus a login count) and a new token, then onLoginSuccess. */
+    /**
+     * Issues a user name (package name plus a login count) and a new token, then onLoginSuccess;
+     * onLoginCanceled instead after a test's setLoginCanceled(true).
+     */
     public static void login(Activity activity, OUniLoginCallBack callBack) {
+        if (loginCanceled) {
+            callBack.onLoginCanceled();
+            return;
+        }
         String userName = activity.getPackageName() + "_" + (++loginCount);
         String token = UUID.randomUUID().toString();
         SdkStateManager.getInstance().setLogin(userName, token);
@@ -130,6 +138,11 @@ public class OUniApi {
     /** For tests only: makes pay pay (true) or answer unpaid (false, the default). */
     public static void setPayAllowed(boolean allowed) {
         payAllowed = allowed;
+    }
+
+    /** For tests only: makes login answer onLoginCanceled (true) or log in (false, the default). */
+    public static void setLoginCanceled(boolean canceled) {
+        loginCanceled = canceled;
     }
 
     /** The last role given to setUserGameRole, or null. */

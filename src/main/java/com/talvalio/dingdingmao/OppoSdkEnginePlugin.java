@@ -100,8 +100,7 @@ public class OppoSdkEnginePlugin implements PluginProtocol {
              token = oUniUserInfo.getToken();
                 Log.d(TAG, userName);
                 Log.d(TAG, "token received");
-                // Success is code 1 and failure is code 2. A cancel sends nothing, so the caller
-                // gets no login result.
+                // Success is code 1; failure and cancel are code 2.
                 ChannelSdkManager.getInstance().onChannelLogined(1,"login success",null);
             }
 
@@ -114,6 +113,7 @@ public class OppoSdkEnginePlugin implements PluginProtocol {
             @Override
             public void onLoginCanceled() {
                 System.out.println("\u9000\u51fa\u767b\u5f55");
+                ChannelSdkManager.getInstance().onChannelLogined(2,"login cancel",null);
             }
         });
 

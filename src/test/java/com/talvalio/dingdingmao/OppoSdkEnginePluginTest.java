@@ -38,6 +38,7 @@ public class OppoSdkEnginePluginTest {
     public void setUp() {
         SdkStateManager.getInstance().reset();
         OUniApi.setPayAllowed(false);
+        OUniApi.setLoginCanceled(false);
         OUniApi.registerLogoutCallBack(null);
         ChannelSdkManager.getInstance().clear();
         ChannelListenerContainer.getInstance().clear();
@@ -55,12 +56,15 @@ public class OppoSdkEnginePluginTest {
     }
 
     @Test
-    public void loginReportsCode1AndGetLoginDataCarriesTheToken() throws Exception {
+    public void loginReportsCode1WithTheTokenAndCode2OnCancel() throws Exception {
         assertEquals(0, plugin.getLoginData().length());
         plugin.login(activity);
         assertEquals(1, ChannelSdkManager.getInstance().getLastCode());
         assertTrue(plugin.isLogined());
         assertEquals(SdkStateManager.getInstance().getToken(), plugin.getLoginData().getString("token"));
+        OUniApi.setLoginCanceled(true);
+        plugin.login(activity);
+        assertEquals(2, ChannelSdkManager.getInstance().getLastCode());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class OUniActivityCompat {
         // Drops queued requests for every activity, not only the caller's.
         if(mRequestPermissionsList != null){
             mRequestPermissionsList.clear();
-            mRequestPermissionsList = null;
+            mRequestPermissionsList = new ArrayList<>();
         }
     }
     /**
@@ -103,8 +103,8 @@ public class OUniActivityCompat {
                 // 申请首个延迟权限
                 RequestPermissionInfo info = infoList.get(0);
                 // Removed before requesting so a later result does not issue it again.
-                // isInRequestPermission stays false here.
                 mRequestPermissionsList.remove(info);
+                isInRequestPermission = true;
                 String[] infoPermissions = info.getPermissions();
                 int infoCode = info.getRequestCode();
                 Log.i(TAG,"延迟申请权限准备执行申请activity=" + activity.getClass().getName() + " requestCode="+infoCode + " permissions=" + stringArrat2String(infoPermissions));
@@ -126,7 +126,8 @@ public class OUniActivityCompat {
      */
     public synchronized static boolean requestPermissions(Activity activity, String[] permissions,int requestCode) {
         // Returns true when the caller should make the system request itself. It returns false
-        // when the activity is unusable, the permissions are empty, or the request was queued.
+        // when the activity is unusable, the permissions are empty, or the request was queued or is
+        // already queued.
         boolean isCanRequest = false;
         if (activity != null && !activity.isFinishing()) {
             if(activity.isDestroyed()){
@@ -135,10 +136,9 @@ public class OUniActivityCompat {
 
             if(permissions != null && permissions.length > 0){
                 RequestPermissionInfo info = new RequestPermissionInfo(activity,permissions,requestCode);
-                // A request identical to one already queued is not queued again; it takes the true
-                // branch even while another request is in flight.
-                if(!isExist(info) && isInRequestPermission){
-                    mRequestPermissionsList.add(info);
+                // A request identical to one already queued is not queued again.
+                if(isInRequestPermission){
+                    if(!isExist(info)) mRequestPermissionsList.add(info);
                     Log.i(TAG,"正在申请权限中，延迟其他权限申请activity=" + activity.getClass().getName() + " requestCode="+requestCode + " permissions=" + stringArrat2String(permissions));
 
                 }else{

@@ -856,6 +856,8 @@ public class MainSDK {
 
                                     loginCtol.login(loginUid, tempBean.getToken(), loginTimeLongStr);
                                 }
+                            } else {
+                                mLoginCallBack.loginFaild(-1, "渠道UID获取失败！" + obj);
                             }
                         }
                     });
@@ -1214,7 +1216,7 @@ public class MainSDK {
                 LogUtil.i("----  lifeMethod onStart  ----");
                 CsdkInstance().csdkOnStart(mActivity);
             } else {
-                LogUtil.i("---- act lifeMethod onStart fail:" + ChannelSdkInit + "-" + activity + "-" + mBeforeInitList.get("onStart"));
+                LogUtil.i("---- act lifeMethod onStart fail:" + ChannelSdkInit + "-" + activity + "-" + mAfterInitList.get("onStart"));
             }
         }
     }
@@ -1237,7 +1239,7 @@ public class MainSDK {
                 LogUtil.i("----  lifeMethod onRestart  ----");
                 CsdkInstance().csdkOnRestart(mActivity);
             } else {
-                LogUtil.i("---- act lifeMethod onRestart fail:" + ChannelSdkInit + "-" + activity + "-" + mBeforeInitList.get("onRestart"));
+                LogUtil.i("---- act lifeMethod onRestart fail:" + ChannelSdkInit + "-" + activity + "-" + mAfterInitList.get("onRestart"));
             }
         }
     }
@@ -1265,7 +1267,7 @@ public class MainSDK {
                 showFloatView(activity);
                 CsdkInstance().csdkOnResume(mActivity);
             } else {
-                LogUtil.i("---- act lifeMethod onResume fail:" + ChannelSdkInit + "-" + activity + "-" + mBeforeInitList.get("onResume"));
+                LogUtil.i("---- act lifeMethod onResume fail:" + ChannelSdkInit + "-" + activity + "-" + mAfterInitList.get("onResume"));
             }
         }
     }
@@ -1292,7 +1294,7 @@ public class MainSDK {
                 closeFloatView(mActivity);
                 CsdkInstance().csdkOnPause(mActivity);
             } else {
-                LogUtil.i("---- act lifeMethod onPause fail:" + ChannelSdkInit + "-" + activity + "-" + mBeforeInitList.get("onPause") + "-" + isActionLifemethodBbeforeLogin);
+                LogUtil.i("---- act lifeMethod onPause fail:" + ChannelSdkInit + "-" + activity + "-" + mAfterInitList.get("onPause") + "-" + isActionLifemethodBbeforeLogin);
             }
         }
     }
@@ -1315,7 +1317,7 @@ public class MainSDK {
                 LogUtil.i("----  lifeMethod onStop  ----");
                 CsdkInstance().csdkOnStop(mActivity);
             } else {
-                LogUtil.i("---- act lifeMethod onStop fail:" + ChannelSdkInit + "-" + activity + "-" + mBeforeInitList.get("onStop") + "-" + isActionLifemethodBbeforeLogin);
+                LogUtil.i("---- act lifeMethod onStop fail:" + ChannelSdkInit + "-" + activity + "-" + mAfterInitList.get("onStop") + "-" + isActionLifemethodBbeforeLogin);
             }
         }
     }
@@ -1338,7 +1340,7 @@ public class MainSDK {
                 LogUtil.i("----  lifeMethod onDestroy  ----");
                 CsdkInstance().csdkOnDestroy(mActivity);
             } else {
-                LogUtil.i("---- act lifeMethod onDestroy fail:" + ChannelSdkInit + "-" + activity + "-" + mBeforeInitList.get("onDestroy") + "-" + isActionLifemethodBbeforeLogin);
+                LogUtil.i("---- act lifeMethod onDestroy fail:" + ChannelSdkInit + "-" + activity + "-" + mAfterInitList.get("onDestroy") + "-" + isActionLifemethodBbeforeLogin);
             }
         }
     }

@@ -25,7 +25,7 @@ public class OUniActivityCompatTest {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(OUniActivityCompat.requestPermissions(a, A, 1));
         assertFalse(OUniActivityCompat.requestPermissions(a, B, 2));
-        assertTrue(OUniActivityCompat.requestPermissions(a, B, 2));
+        assertFalse(OUniActivityCompat.requestPermissions(a, B, 2));
         assertFalse(OUniActivityCompat.requestPermissions(a, C, 3));
         String[][] issued = {B, C};
         for (int i = 0; i < 2; i++) {
@@ -34,5 +34,9 @@ public class OUniActivityCompatTest {
             assertEquals(2 + i, last.requestCode);
             assertArrayEquals(issued[i], last.requestedPermissions);
         }
+        OUniActivityCompat.onDestroy();
+        assertFalse(OUniActivityCompat.requestPermissions(a, A, 4));
+        OUniActivityCompat.onRequestPermissionsResult(a, 3, null, null);
+        assertEquals(4, shadowOf(a).getLastRequestedPermission().requestCode);
     }
 }
