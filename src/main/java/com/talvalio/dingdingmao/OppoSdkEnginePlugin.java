@@ -226,11 +226,10 @@ public class OppoSdkEnginePlugin implements PluginProtocol {
 
     @Override
     public HashMap<String, Object> getLoginExt() {
-        Map<String,Object>data=new HashMap<String, Object>();
-        // Both ext maps carry only channel_sdk_version "2.0". The cast holds because the map is
-        // built as a HashMap.
+        HashMap<String,Object>data=new HashMap<String, Object>();
+        // Both ext maps carry only channel_sdk_version "2.0".
         data.put("channel_sdk_version","2.0");
-        return (HashMap<String, Object>) data;
+        return data;
     }
 
     @Override
@@ -240,9 +239,9 @@ public class OppoSdkEnginePlugin implements PluginProtocol {
 
     @Override
     public HashMap<String, Object> getPayExt() {
-        Map<String,Object>data=new HashMap<String,Object>();
+        HashMap<String,Object>data=new HashMap<String,Object>();
         data.put("channel_sdk_version","2.0");
-        return (HashMap<String, Object>) data;
+        return data;
     }
 
     @Override

@@ -40,12 +40,12 @@ public class LoginAction {
                     bean.setToken(resultVo.getToken());
                     bean.setUsername(resultVo.getUsername());
                     UserHelper.setUserInfo(bean);
-                    MainSDK.showFloatView(LoginAction.this.activity);
+                    MainSDK.showFloatView(activity);
                     NoticeBean noticeBean = UserHelper.getNoticeBean();
                     // Only notices with showWhere 1 are shown at login, and only while the
                     // activity is still alive.
-                    if (noticeBean != null && noticeBean.getShowWhere() == 1 && LoginAction.this.activity != null && !LoginAction.this.activity.isDestroyed()) {
-                        ProgressManager.getInstance().showNotice(LoginAction.this.activity, noticeBean, null);
+                    if (noticeBean != null && noticeBean.getShowWhere() == 1 && activity != null && !activity.isDestroyed()) {
+                        ProgressManager.getInstance().showNotice(activity, noticeBean, null);
                     }
 
                     // Verification runs in the background and does not delay loginSuccess. Its
@@ -56,20 +56,20 @@ public class LoginAction {
                             @Override
                             public void onActionResult(int actionCode, Object data) {
                                 if (actionCode != 1) {
-                                    LogUtil.e("登录验证失败！-->" + (String) data);
+                                    LogUtil.e("登录验证失败！-->" + data);
                                     Toast.makeText(activity, "登录验证失败！", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
                     }
-                    LoginAction.this.loginCallback.loginSuccess(bean);
+                    loginCallback.loginSuccess(bean);
                 } else {
                     // Any other code clears the stored user, hides the float view and logs out,
                     // then reports failure with code 0. Here data must be a String.
                     UserHelper.setUserInfo(null);
-                    MainSDK.closeFloatView(LoginAction.this.activity);
-                    MainSDK.logout(LoginAction.this.activity);
-                    LoginAction.this.loginCallback.loginFaild(0, (String) data);
+                    MainSDK.closeFloatView(activity);
+                    MainSDK.logout(activity);
+                    loginCallback.loginFaild(0, (String) data);
                 }
                 // Loading is dismissed on both paths, after the game callback has returned.
                 ProgressManager.getInstance().dismissLoading();

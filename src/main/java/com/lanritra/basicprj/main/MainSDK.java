@@ -217,13 +217,11 @@ public class MainSDK {
                     if (requestState == 1) {
                         LogUtil.i("authorizeCallBack.onSuccess 初始化成功-获取公告数据成功！");
                         YLSdkInit = true;
-                        AuthorizeCallBack authorizeCallBack1 = authorizeCallBack;
-                        if (authorizeCallBack1 != null) authorizeCallBack1.onSuccess();
+                        if (authorizeCallBack != null) authorizeCallBack.onSuccess();
                     } else {
                         LogUtil.i("authorizeCallBack.onSuccess 初始化成功-获取公告数据失败！");
                         YLSdkInit = true;
-                        AuthorizeCallBack authorizeCallBack1 = authorizeCallBack;
-                        if (authorizeCallBack1 != null) authorizeCallBack1.onSuccess();
+                        if (authorizeCallBack != null) authorizeCallBack.onSuccess();
                     }
                 }
             });
@@ -1180,7 +1178,7 @@ public class MainSDK {
             @Override
             public void onActionResult(int requestState, Object obj) {
                 if (requestState != 1) {
-                    LogUtil.e("登录验证失败！-->" + (String) obj);
+                    LogUtil.e("登录验证失败！-->" + obj);
                     if (context != null)
                         Toast.makeText(context, "登录验证失败！", Toast.LENGTH_SHORT).show();
                 } else {

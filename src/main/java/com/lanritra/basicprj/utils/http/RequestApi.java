@@ -39,7 +39,6 @@ public class RequestApi {
      */
     public static String getSign(RequestArrayList<NameValuePair> params,
                                  String key) {
-        String tempkey = key;
         int i;
         // 去除空值
         for (i = 0; i < params.size(); i++) {
@@ -67,7 +66,7 @@ public class RequestApi {
                     + params.get(i).getValue() + "&");
         }
         String parms = sb.toString();
-        parms += "key" + "=" + tempkey;
+        parms += "key" + "=" + key;
 
         LogUtil.i("签名之前:" + sb.toString() + "key=***");
         String sign = Md5Util.md5(parms);
@@ -141,7 +140,7 @@ public class RequestApi {
         //json
         String jsonStr = HttpToolkit.doPost(httpurl, parms);
         //数据解析
-        return (ResultWrapper) HttpToolkit.dataSwitch(jsonStr, classes);
+        return HttpToolkit.dataSwitch(jsonStr, classes);
     }
 
 
@@ -180,7 +179,7 @@ public class RequestApi {
         //接口返回json
         String jsonStr = HttpToolkit.doPost(url, parms);
         //数据转换成bean
-        return (ResultWrapper) HttpToolkit.dataSwitch(jsonStr, classes);
+        return HttpToolkit.dataSwitch(jsonStr, classes);
     }
 
 
@@ -239,7 +238,7 @@ public class RequestApi {
         //接口返回json
         String jsonStr = HttpToolkit.doPost(url, parms);
         //数据转换成bean
-        return (ResultWrapper) HttpToolkit.dataSwitch(jsonStr, classes);
+        return HttpToolkit.dataSwitch(jsonStr, classes);
 
     }
 
@@ -257,7 +256,7 @@ public class RequestApi {
 
         String json = HttpToolkit.doPost(url, parms);
         //数据转换成bean
-        return (ResultWrapper) HttpToolkit.dataSwitch(json, classes);
+        return HttpToolkit.dataSwitch(json, classes);
 
     }
 
@@ -322,7 +321,7 @@ public class RequestApi {
         //接口返回json
         String json = HttpToolkit.doPost(url, parms);
         //数据转换成bean
-        return (ResultWrapper) HttpToolkit.dataSwitch(json, classes);
+        return HttpToolkit.dataSwitch(json, classes);
     }
 
     /**
