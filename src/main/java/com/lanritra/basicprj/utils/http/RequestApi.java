@@ -92,7 +92,7 @@ public class RequestApi {
     /**
      * 渠道类型不在2~6之间时使用简单拼接的md5作为签名
      */
-    private static boolean isSingerSome() {
+    private static boolean isSimpleSign() {
         int channelType = SdkConfig.channelType;
         return channelType != 2 && channelType != 3 && channelType != 4 &&
                 channelType != 5 && channelType != 6;
@@ -131,7 +131,7 @@ public class RequestApi {
         LogUtil.i(channelParam.toString());
         parms.checkAndAdd(new BasicNameValuePair("channelParam", channelParam.toString()));
         //签名
-        if (isSingerSome()) {
+        if (isSimpleSign()) {
             parms.checkAndAdd(new BasicNameValuePair("flag", Md5Util.md5(CsdkContants.PID + Time + CsdkContants.PKEY).toUpperCase()));
         } else {
             parms.checkAndAdd(
@@ -228,7 +228,7 @@ public class RequestApi {
         }
 
         //签名
-        if (isSingerSome()) {
+        if (isSimpleSign()) {
             parms.checkAndAdd(new BasicNameValuePair("flag", Md5Util.md5(CsdkContants.PID + Time + CsdkContants.PKEY)));
         } else {
             parms.checkAndAdd(
@@ -311,7 +311,7 @@ public class RequestApi {
         LogUtil.i(jsonObject.toString());
         parms.checkAndAdd(new BasicNameValuePair("channelParam", jsonObject.toString()));
         //签名
-        if (isSingerSome()) {
+        if (isSimpleSign()) {
             parms.checkAndAdd(new BasicNameValuePair("flag", Md5Util.md5(mPayOrderInfo.getUserName() + Time + CsdkContants.PID + CsdkContants.PKEY)));
         } else {
             parms.checkAndAdd(
@@ -370,7 +370,7 @@ public class RequestApi {
         LogUtil.i(jsonObject.toString());
         parms.checkAndAdd(new BasicNameValuePair("channelParam", jsonObject.toString()));
         //签名
-        if (isSingerSome()) {
+        if (isSimpleSign()) {
             parms.checkAndAdd(new BasicNameValuePair("flag", Md5Util.md5(pid + Time + key)));
         } else {
             parms.checkAndAdd(
