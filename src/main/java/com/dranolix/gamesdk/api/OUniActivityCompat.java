@@ -99,7 +99,7 @@ public class OUniActivityCompat {
             // 获取当前 Activity 相关的设置的权限
             List<RequestPermissionInfo> infoList = getCurActivityAllRequestPermissionInfo(activity);
             // Below API 23, queued entries are never issued and stay in the list.
-            if(infoList.size() > 0 && android.os.Build.VERSION.SDK_INT >= 23){
+            if(infoList.size() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 // 申请首个延迟权限
                 RequestPermissionInfo info = infoList.get(0);
                 // Removed before requesting so a later result does not issue it again.

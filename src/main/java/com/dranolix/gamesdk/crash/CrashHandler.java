@@ -37,7 +37,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private Map<String,String> deviceInfo = new HashMap<String, String>();
 
-    private java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm-ss" );
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss" );
 
     private CrashHandler() {
         // Boolean.FALSE unboxes to false, so the body never runs; it only keeps a reference to

@@ -3,6 +3,7 @@ package com.lanritra.basicprj.common2;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
@@ -25,7 +26,7 @@ public abstract class BaseDialog extends AlertDialog {
 		this.ownerContext = context;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 初始化窗口属性，设置不能外部取消和返回键取消
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);

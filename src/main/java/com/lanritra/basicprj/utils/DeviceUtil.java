@@ -13,7 +13,7 @@ public class DeviceUtil {
      * AsyncTask.executeOnExecutor exists from API 11.
      */
     public static boolean isExecutorSupported() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     public static String getDeviceId(Context context) {
